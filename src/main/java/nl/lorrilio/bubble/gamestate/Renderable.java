@@ -1,0 +1,8 @@
+package nl.lorrilio.bubble.gamestate;
+
+/**
+ * Marker interface with no methods. It places no requirement on implementors.
+ */
+public interface Renderable {
+
+}
