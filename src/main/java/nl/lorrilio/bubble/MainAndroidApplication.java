@@ -89,7 +89,6 @@ public class MainAndroidApplication extends AndroidApplication implements AdmobR
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		config.useGL20 = false;
 		config.useAccelerometer = false;
 		config.useCompass = false;
 		config.useWakelock = true;

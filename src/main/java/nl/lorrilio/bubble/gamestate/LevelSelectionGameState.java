@@ -5,7 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -207,9 +207,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 	@Override
 	public void render() {
 		// clear screen
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
-
-		GL10 gl = Gdx.graphics.getGL10();
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// render background scene
 		game.getBackgroundGameScene().render();
@@ -247,7 +245,6 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 
 		// The projection is set after end(), so it takes effect from the next frame's begin().
 		this.camera.update();
-		this.camera.apply(gl);
 		spriteBatch.setProjectionMatrix(this.camera.combined);
 
 		if (selectedLevel == null) {
@@ -301,7 +298,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
@@ -342,7 +339,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 	}
 
 	@Override
-	public boolean touchMoved(int screenX, int screenY) {
+	public boolean mouseMoved(int screenX, int screenY) {
 		return false;
 	}
 

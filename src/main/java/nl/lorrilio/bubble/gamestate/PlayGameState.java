@@ -4,7 +4,7 @@ import com.artemis.Entity;
 import com.artemis.World;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -213,7 +213,7 @@ public class PlayGameState extends GameStateImpl {
 					}
 				}).build());
 
-		Gdx.graphics.getGL10().glClearColor(0f, 0f, 0f, 1f);
+		Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
 	}
 
 	/**
@@ -255,7 +255,7 @@ public class PlayGameState extends GameStateImpl {
 	@Override
 	public void render() {
 		// Draw order matters: background first, then the world, then the GUI on top.
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		game.getBackgroundGameScene().render();
 		worldWrapper.render();
 		spriteBatch.begin();

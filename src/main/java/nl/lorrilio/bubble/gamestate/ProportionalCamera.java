@@ -94,7 +94,6 @@ public class ProportionalCamera {
 
 	public void updateAndApply(float deltaSeconds) {
 		update();
-		camera.apply(Gdx.gl10);
 	}
 	public void worldToPixelCoordinates(Vector2 point) {
 		tempCoords.x = point.x;

@@ -1,7 +1,7 @@
 package nl.lorrilio.bubble.gamestate;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -118,7 +118,7 @@ public class SplashGameState extends LoadingGameState {
 
 	@Override
 	public void render() {
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		spriteBatch.begin();
 
 		// Progress runs from 0 to 100. The int cast below truncates, so 99.7 shows as 99.

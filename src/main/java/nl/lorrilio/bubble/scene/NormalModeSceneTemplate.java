@@ -257,7 +257,7 @@ public class NormalModeSceneTemplate {
 
 							float power = 7;
 							Vector2 linearImpulse = new Vector2(impulseDirX * power, impulseDirY * power);
-							body.applyLinearImpulse(linearImpulse, body.getWorldCenter());
+							body.applyLinearImpulse(linearImpulse, body.getWorldCenter(), true);
 						} else if (tc.getTag().endsWith("SKULL")){
 							ExplosionComponent ec = Components.getExplosionComponent(he);
 							ec.exploded = true;
