@@ -42,7 +42,12 @@ public class AppDriver {
 
 	public void frames(int count) {
 		for (int i = 0; i < count; i++) {
-			SystemClock.sleep(16);
+			try {
+				// libGDX measures frame time with the real clock, which Robolectric's SystemClock does not move.
+				Thread.sleep(16);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 			graphics.onDrawFrame(gl10);
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -126,6 +131,17 @@ public class AppDriver {
 			if (item.msg.contains(text))
 				return true;
 		return false;
+	}
+
+	/**
+	 * The simple name of the game state the app switched to last.
+	 */
+	public static String screen() {
+		String screen = null;
+		for (ShadowLog.LogItem item : ShadowLog.getLogs())
+			if (item.msg.startsWith("Switching to "))
+				screen = item.msg.substring("Switching to ".length());
+		return screen;
 	}
 
 }
