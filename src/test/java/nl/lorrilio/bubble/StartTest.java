@@ -18,6 +18,7 @@ public class StartTest {
 	@Test
 	public void startsWithTheGameViewAndABannerAndReachesTheMainMenuOnceEverythingIsLoaded() {
 		AppDriver app = new AppDriver(800, 480);
+		app.frames(1);
 		assertTrue(AppDriver.logged("score service started"));
 		assertTrue(AppDriver.logged("interstitial ca-app-pub-0000000000000000/0000000000 loaded"));
 		assertEquals("SplashGameState", AppDriver.screen());
@@ -30,7 +31,7 @@ public class StartTest {
 		assertEquals(View.VISIBLE, app.activity.adView.getVisibility());
 
 		CustomResourceManager<String> resources = app.game().getResourceManager();
-		assertEquals(70, resources.getRegisteredResources().size());
+		assertEquals(73, resources.getRegisteredResources().size());
 		for (String id : resources.getRegisteredResources())
 			assertTrue(id, resources.get(id).isLoaded());
 	}

@@ -180,6 +180,8 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 			current_page++;
 		}
 		camera.position.x = getPos(Gdx.graphics.getWidth() * (current_page - 1), true);
+		// The buttons' handlers take the 0-based page of the camera, as touchUp sets it.
+		current_page = (int) (camera.position.x / Gdx.graphics.getWidth());
 		this.camera.update();
 
 	}
@@ -305,6 +307,8 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		dragx = screenX;
+		// Reset here, not on touchUp: the buttons see the release after touchUp has run.
+		dragged = false;
 
 		cameraxold = camx = camera.position.x;
 		return false;
@@ -358,7 +362,6 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		camera.update();
 		// This gives a 0-based page. With w=800 a center of 1200 gives 1.
 		current_page = (int) (camera.position.x / Gdx.graphics.getWidth());
-		dragged = false;
 		return false;
 	}
 
