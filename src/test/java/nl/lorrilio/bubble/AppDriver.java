@@ -144,4 +144,38 @@ public class AppDriver {
 		return screen;
 	}
 
+	/**
+	 * Starts the app, waits for the main menu and plays the given level.
+	 */
+	public static AppDriver playing(int level) {
+		AppDriver app = new AppDriver(800, 480);
+		app.waitSeconds(4);
+		app.game().transition(app.game().getPlayGameScreen()).parameter("level", level).start();
+		app.frames(3);
+		return app;
+	}
+
+	/**
+	 * The value of a field that the tests may not reach otherwise.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object object, String name) {
+		for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				java.lang.reflect.Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(object);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		throw new IllegalArgumentException(name);
+	}
+
+	public static int lineDraws() {
+		return FakeGL.lineDraws.get();
+	}
+
 }

@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class FakeGL {
     static final AtomicInteger ids = new AtomicInteger();
     static final AtomicInteger calls = new AtomicInteger();
+    /** Lines drawn with glDrawArrays: only the Box2D debug renderer draws lines. */
+    static final AtomicInteger lineDraws = new AtomicInteger();
 
     static Object handle(Object proxy, java.lang.reflect.Method m, Object[] args) {
         String n = m.getName();
@@ -19,6 +21,7 @@ final class FakeGL {
             case "equals": return proxy == args[0];
         }
         calls.incrementAndGet();
+        if (n.equals("glDrawArrays") && (Integer) args[0] == GL20.GL_LINES) lineDraws.incrementAndGet();
         if (n.equals("glGetString")) {
             int p = (Integer) args[0];
             return p == 0x1F02 ? "OpenGL ES 2.0" : p == 0x1F00 ? "FakeVendor" : p == 0x1F01 ? "FakeRenderer" : "";
