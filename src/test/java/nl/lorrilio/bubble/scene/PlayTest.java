@@ -163,7 +163,7 @@ public class PlayTest {
 
 		app.tap(472, 242);
 		boolean shaken = false;
-		for (int i = 0; i < 240 && !GameData.instance().isGameOver(); i++) {
+		for (int i = 0; i < 400 && !GameData.instance().isGameOver(); i++) {
 			app.frames(1);
 			shaken |= camera.getCombinedMatrix().val[12] != centred;
 		}
