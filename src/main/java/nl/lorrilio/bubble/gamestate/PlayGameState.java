@@ -56,6 +56,8 @@ public class PlayGameState extends GameStateImpl {
 	private Level level;
 
 	private Container guiContainer;
+	// The dialog's, its buttons' and the reset button's textures, disposed with this state.
+	private Texture texture, texture2, texture3, texture4, texture5;
 
 	@Override
 	public void init() {
@@ -86,7 +88,7 @@ public class PlayGameState extends GameStateImpl {
 		Container container = new Container("GameFinishDialogWindow");
 		container.setPosition(0f, -500f);
 
-		Texture texture = new Texture(Gdx.files.internal("data/images/white-board.png"));
+		texture = new Texture(Gdx.files.internal("data/images/white-board.png"));
 		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The white board is the dialog background and has no handler. The three buttons added
 		// next are placed over it.
@@ -95,7 +97,7 @@ public class PlayGameState extends GameStateImpl {
 
 		guiContainer.add(container);
 
-		Texture texture2 = new Texture(Gdx.files.internal("data/images/btn_next_level.png"));
+		texture2 = new Texture(Gdx.files.internal("data/images/btn_next_level.png"));
 		texture2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		container.add(GuiControls.imageButton(new Sprite(texture2)).id("ButtonNextLevel")
 				.position(-screenWidth * 0.2f, -screenHeight * 0.07f).center(0.5f, 0.5f).size(screenWidth * 0.16f, screenHeight * 0.13f)
@@ -110,7 +112,7 @@ public class PlayGameState extends GameStateImpl {
 					}
 				}).build());
 
-		Texture texture3 = new Texture(Gdx.files.internal("data/images/btn_retry.png"));
+		texture3 = new Texture(Gdx.files.internal("data/images/btn_retry.png"));
 		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		container.add(GuiControls.imageButton(new Sprite(texture3)).id("ButtonTryAgain")
 				.position(-screenWidth * 0.0048f, -screenHeight * 0.07f).center(0.5f, 0.5f)
@@ -123,7 +125,7 @@ public class PlayGameState extends GameStateImpl {
 
 					}
 				}).build());
-		Texture texture4 = new Texture(Gdx.files.internal("data/images/btn_quit.png"));
+		texture4 = new Texture(Gdx.files.internal("data/images/btn_quit.png"));
 		texture4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		container.add(GuiControls.imageButton(new Sprite(texture4)).id("ButtonQuit").position(screenWidth * 0.18f, -screenHeight * 0.07f)
 				.center(0.5f, 0.5f).size(screenWidth * 0.16f, screenHeight * 0.13f).color(1f, 1f, 1f, 1f)
@@ -152,8 +154,6 @@ public class PlayGameState extends GameStateImpl {
 		label = GuiControls.label("Highscore :").id("highscoreLabel").font(font2).position(-screenWidth * 0.28f, screenHeight * 0.04f)
 				.color(Colors.black).center(0, 0.5f).build();
 		container.add(label);
-
-		guiContainer.add(container);
 
 		Text label1 = GuiControls.label("Level : " + levelNumber + "/" + Levels.levelsCount()).id("LevelLabel").font(font)
 				.position(screenWidth * 0.02f, screenHeight * 0.95f).center(0.0f, 0.5f).build();
@@ -198,7 +198,7 @@ public class PlayGameState extends GameStateImpl {
 			}
 		})).build();
 
-		Texture texture5 = new Texture(Gdx.files.internal("data/images/reset.png"));
+		texture5 = new Texture(Gdx.files.internal("data/images/reset.png"));
 		texture5.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		Sprite sprite5 = new Sprite(texture5);
@@ -282,6 +282,8 @@ public class PlayGameState extends GameStateImpl {
 	public void dispose() {
 		spriteBatch.dispose();
 		worldWrapper.dispose();
+		for (Texture t : new Texture[] { texture, texture2, texture3, texture4, texture5 })
+			t.dispose();
 	}
 
 	public void setSpriteBatch(SpriteBatch spriteBatch) {

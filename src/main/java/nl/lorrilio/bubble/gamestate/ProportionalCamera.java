@@ -62,8 +62,8 @@ public class ProportionalCamera {
 		point.set(tempCoords.x, tempCoords.y);
 	}
 	/**
-	 * An aspect ratio below 1 keeps both sides at viewport_size. Otherwise, with size 10 and ratio
-	 * 2, the viewport becomes 20 by 5.
+	 * The shorter side stays viewport_size. With size 10, ratio 2 gives a viewport of 20 by 10 and
+	 * ratio 0.5 one of 10 by 20.
 	 */
 	public void resizeViewport(float aspect_ratio) {
 		if (aspect_ratio < 1f) {
@@ -72,9 +72,9 @@ public class ProportionalCamera {
 			camera.viewportWidth = viewport_size * aspect_ratio;
 		}
 		if (aspect_ratio < 1f) {
-			camera.viewportHeight = viewport_size;
-		} else {
 			camera.viewportHeight = viewport_size / aspect_ratio;
+		} else {
+			camera.viewportHeight = viewport_size;
 		}
 		camera.update();
 	}

@@ -235,7 +235,7 @@ public class Levels {
 				String jointType = element.getAttribute("jointType");
 				String collideConnected = element.getAttribute("collideConnected");
 				String enableMotor = element.getAttribute("enableMotor");
-				if (enableMotor == null)
+				if (enableMotor == null || enableMotor.length() == 0)
 					enableMotor = "true";				
 				String motorSpeed = element.getAttribute("motorSpeed");
 				// Empty values fall back to motorSpeed -2 and maxMotorTorque 1000.

@@ -162,7 +162,6 @@ public class NormalModeSceneTemplate {
 		worldWrapper.addRenderSystem(new SpriteUpdateSystem(timeStepProvider));
 		worldWrapper.addRenderSystem(new RenderableSystem(renderLayers));
 		worldWrapper.addRenderSystem(new Box2dRenderSystem(worldCamera, physicsWorld));
-		worldWrapper.addUpdateSystem(new ParticleEmitterSystem());
 
 		// All update and render systems must be added before init(). Entities are only created
 		// after this point.

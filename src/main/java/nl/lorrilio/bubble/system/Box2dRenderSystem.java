@@ -32,4 +32,9 @@ public class Box2dRenderSystem extends WorldSystemImpl {
         box2dDebugRenderer.render(physicsWorld, libgdx2dCamera.getCombinedMatrix());
     }
 
+    @Override
+    public void dispose(com.artemis.World world) {
+        box2dDebugRenderer.dispose();
+    }
+
 }

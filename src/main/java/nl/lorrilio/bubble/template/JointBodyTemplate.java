@@ -71,13 +71,14 @@ public class JointBodyTemplate extends EntityTemplateImpl {
 					// maximum motor force.
 					prismaticJointDef.initialize(physicsComponentA.getBody(), physicsComponentB.getBody(), new Vector2(x, y), new Vector2(0, 1));
 					prismaticJointDef.enableMotor = enableMotor;
+					prismaticJointDef.motorSpeed = motorSpeed;
 					prismaticJointDef.maxMotorForce = maxMotorTorque;
 					physicsWorld.createJoint(prismaticJointDef);
 					
 				} else if (jointType.equalsIgnoreCase("weldJoint")) {
-					// the weld joint definition is prepared but no joint is created
 					WeldJointDef weldJointDef = new WeldJointDef();
 					weldJointDef.initialize(physicsComponentA.getBody(), physicsComponentB.getBody(), new Vector2(x, y));
+					physicsWorld.createJoint(weldJointDef);
 				} else {
 					DistanceJointDef distanceJointDef = new DistanceJointDef();
 					// Both anchors are the same world point, so initialize sets the rest length to

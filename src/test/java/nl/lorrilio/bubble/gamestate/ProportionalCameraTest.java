@@ -33,15 +33,15 @@ public class ProportionalCameraTest {
 		ProportionalCamera camera = new ProportionalCamera(10f);
 		camera.resizeViewport(2f);
 		assertEquals(20f, camera.getWidth(), 0f);
-		assertEquals(5f, camera.getHeight(), 0f);
+		assertEquals(10f, camera.getHeight(), 0f);
 
-		camera.setPosition(10f, 2.5f);
+		camera.setPosition(10f, 5f);
 		camera.updateAndApply(0f);
 
 		Vector2 point = new Vector2(400, 200);
 		camera.pixelToWorldCoordinates(point);
 		assertEquals(10f, point.x, 1e-4f);
-		assertEquals(2.5f, point.y, 1e-4f);
+		assertEquals(5f, point.y, 1e-4f);
 
 		point.set(0, 400);
 		camera.pixelToWorldCoordinates(point);
@@ -51,21 +51,21 @@ public class ProportionalCameraTest {
 		point.set(15f, 5f);
 		camera.worldToPixelCoordinates(point);
 		assertEquals(600f, point.x, 1e-3f);
-		assertEquals(400f, point.y, 1e-3f);
+		assertEquals(200f, point.y, 1e-3f);
 
 		point.set(80f, 40f);
 		camera.draggedPixelsToWorldCoordinates(point);
 		assertEquals(2f, point.x, 1e-5f);
-		assertEquals(0.5f, point.y, 1e-5f);
+		assertEquals(1f, point.y, 1e-5f);
 	}
 
 	@Test
-	public void aTallScreenKeepsBothSidesAtTheViewportSize() {
+	public void aTallScreenKeepsTheWidthAndExtendsTheHeight() {
 		screen();
 		ProportionalCamera camera = new ProportionalCamera(10f);
 		camera.resizeViewport(0.5f);
 		assertEquals(10f, camera.getWidth(), 0f);
-		assertEquals(10f, camera.getHeight(), 0f);
+		assertEquals(20f, camera.getHeight(), 0f);
 	}
 
 }

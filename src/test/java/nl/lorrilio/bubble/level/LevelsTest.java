@@ -97,7 +97,7 @@ public class LevelsTest {
 		assertEquals("plank", revolute.get("bodyB"));
 		assertEquals(-2f, (Float) revolute.get("motorSpeed"), 0f);
 		assertEquals(1000f, (Float) revolute.get("maxMotorTorque"), 0f);
-		assertEquals(Boolean.FALSE, revolute.get("enableMotor"));
+		assertEquals(Boolean.TRUE, revolute.get("enableMotor"));
 		assertEquals(Boolean.FALSE, revolute.get("collideConnected"));
 
 		Parameters distance = level.jointObstacles.get(1);

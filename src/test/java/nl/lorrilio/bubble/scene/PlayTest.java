@@ -12,10 +12,13 @@ import android.os.Vibrator;
 
 import com.artemis.Entity;
 import com.artemis.World;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.joints.PrismaticJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.physics.box2d.joints.WeldJoint;
 import com.gemserk.commons.artemis.WorldWrapper;
 import com.gemserk.commons.artemis.components.AliveComponent;
 import com.gemserk.commons.artemis.components.CameraComponent;
@@ -100,14 +103,31 @@ public class PlayTest {
 		app.waitSeconds(1);
 		ParticleEmitter fire = fireball.getComponent(ParticleEmitterComponent.class).particleEmitter;
 		assertEquals(Components.getSpatial(fireball).getX(), fire.getX(), 0.01f);
+		// The fire's 1 s emission advances once per world update: a tenth for 100 ms.
+		fire.reset();
+		AppDriver.<WorldWrapper> field(app.game().getPlayGameScreen(), "worldWrapper").update(100);
+		assertEquals(0.1f, fire.getPercentComplete(), 0.001f);
 		assertTrue(GameData.instance().time < 29500);
 		String score = label(app, "Score2Label");
 		assertEquals(GameData.instance().time, Long.parseLong(score.substring("Score: ".length())), 100);
 
 		World before = world(app);
+		int textures = Texture.getNumManagedTextures();
 		app.tap(640, 24);
 		assertNotSame(before, world(app));
+		assertEquals(textures, Texture.getNumManagedTextures());
 		assertTrue(GameData.instance().time > 29500);
+	}
+
+	@Test
+	public void weldAndPrismaticJointsJoinTheirBodies() {
+		AppDriver app = AppDriver.playing(13);
+		assertTrue(body(app, "crate").getJointList().first().joint instanceof WeldJoint);
+
+		app.game().transition(app.game().getPlayGameScreen()).parameter("level", 14).restartScreen().start();
+		app.frames(3);
+		PrismaticJoint elevator = (PrismaticJoint) body(app, "ep").getJointList().first().joint;
+		assertEquals(-2f, elevator.getMotorSpeed(), 0f);
 	}
 
 	@Test
