@@ -102,9 +102,9 @@ public class MainAndroidApplication extends AndroidApplication implements AdmobR
 		
 		// give our game object a handle to the resolver class so we can
 		// communicate with the activity
-		ActionResolverAndroid myScoreloop = new ActionResolverAndroid(this, game);
-		myScoreloop.bootstrap();
-		game.setActionResolver(myScoreloop);
+		ActionResolverAndroid actionResolver = new ActionResolverAndroid(this, game);
+		actionResolver.bootstrap();
+		game.setActionResolver(actionResolver);
 		game.setAdmobRequestHandler(this);
 		View gameView = initializeForView(game, config);
 

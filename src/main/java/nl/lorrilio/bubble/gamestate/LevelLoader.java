@@ -37,8 +37,8 @@ public class LevelLoader {
 	 * wall at (10.1, 3).
 	 */
 	private void createWorldLimits(float worldWidth, float worldHeight, float offset) {
-		float wordHalfWidth = worldWidth * 0.5f;
-		float wordHalfHeight = worldHeight * 0.5f;
+		float worldHalfWidth = worldWidth * 0.5f;
+		float worldHalfHeight = worldHeight * 0.5f;
 
 		float width = 0.1f;
 		float height = 0.1f;
@@ -47,7 +47,7 @@ public class LevelLoader {
 		// walls as long as the offset stays below 0.5.
 		entityFactory.instantiate(entityTemplates.boxObstacleTemplate, new ParametersWrapper() //
 				.put("id", "worldLimit1") //
-				.put("x", wordHalfWidth) //
+				.put("x", worldHalfWidth) //
 				.put("y", -offset) //
 				.put("angle", 0f) //
 				.put("w", worldWidth + 1) //
@@ -58,7 +58,7 @@ public class LevelLoader {
 		entityFactory.instantiate(entityTemplates.boxObstacleTemplate, new ParametersWrapper() //
 				.put("id", "worldLimit3") //
 				.put("x", -offset) //
-				.put("y", wordHalfHeight) //
+				.put("y", worldHalfHeight) //
 				.put("angle", 0f) //
 				.put("w", width) //
 				.put("h", worldHeight + 1) //
@@ -68,7 +68,7 @@ public class LevelLoader {
 		entityFactory.instantiate(entityTemplates.boxObstacleTemplate, new ParametersWrapper() //
 				.put("id", "worldLimit4") //
 				.put("x", worldWidth + offset) //
-				.put("y", wordHalfHeight) //
+				.put("y", worldHalfHeight) //
 				.put("angle", 0f) //
 				.put("w", width) //
 				.put("h", worldHeight + 1) //

@@ -80,7 +80,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		float y = h * .92f;
 		float widthButton = w * .1f;
 		float heightButton = h * .15f;
-		float offets = 0;
+		float offsets = 0;
 		allLevelButtons = new ArrayList<ImageButton>();
 		for (int i = 0; i < Levels.levelsCount(); i++) {
 			final int levelIndex = i;
@@ -88,7 +88,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 			// current page.
 			if (i % 6 == 0) {
 				y -= heightButton * 1.2f;
-				x = defaultX + offets;
+				x = defaultX + offsets;
 			}
 
 			// This runs after the row check and overrides it, so level index 18 starts the first
@@ -96,7 +96,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 			if (i > 0 && i % MAX_LEVEL_TO_DISPLAY == 0) {
 				y = h * .92f - heightButton * 1.2f;
 				x = x + w;
-				offets = w;
+				offsets = w;
 			}
 			// Buttons are spaced 0.15 screen widths apart. With w=800 a row sits at x=120, 240,
 			// ... 720.
@@ -104,18 +104,18 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 
 			// level screen
 			Color colorLevel = new Color(1.0f, 1.0f, 1.0f, 0.5f);
-			Sprite somethingToDraw;
+			Sprite buttonSprite;
 			// Profile levels are 1-based while i is 0-based. Level 1 never shows the lock.
 			boolean hasPlayedLevel = currentPlayerProfile.hasPlayedLevel(levelIndex + 1);
 			if (!hasPlayedLevel && (levelIndex != 0)) {
-				somethingToDraw = (Sprite) this.resourceManager.getResourceValue("LEVEL_LOCK");
+				buttonSprite = (Sprite) this.resourceManager.getResourceValue("LEVEL_LOCK");
 			} else {
-				somethingToDraw = (Sprite) this.resourceManager.getResourceValue("LEVEL");
+				buttonSprite = (Sprite) this.resourceManager.getResourceValue("LEVEL");
 			}
 
 			// The id holds the 1-based level number and is parsed back in the handler to pick
 			// which button to highlight.
-			ImageButton selectLevelButton = GuiControls.imageButton(somethingToDraw).id("" + (levelIndex + 1))
+			ImageButton selectLevelButton = GuiControls.imageButton(buttonSprite).id("" + (levelIndex + 1))
 					.color(colorLevel).size(widthButton, heightButton).position(x, y)
 					.handler(new ButtonHandler() {
 						@Override
@@ -224,19 +224,19 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		float x = defaultX;
 		float y = h * .92f;
 		float heightButton = h * .15f;
-		float offets = 0;
+		float offsets = 0;
 		BitmapFont fontToDraw = (BitmapFont) resourceManager.getResourceValue("BUTTON");
 		fontToDraw.setColor(Color.WHITE);
 		for (int i = 0; i < Levels.levelsCount(); i++) {
 			if (i % 6 == 0) {
 				y -= heightButton * 1.2f;
-				x = defaultX + offets;
+				x = defaultX + offsets;
 			}
 
 			if (i > 0 && i % MAX_LEVEL_TO_DISPLAY == 0) {
 				y = h * .92f - heightButton * 1.2f;
 				x = x + w;
-				offets = w;
+				offsets = w;
 			}
 			x = x + (w * 0.15f);
 

@@ -45,9 +45,9 @@ public class MainMenuGameState extends GameStateImpl {
 		this.guiContainer.add(GuiControls.label("Bubble").position(w * .5f, h * .7f).center(0.5f, 0.5f).font(titleFont)
 				.color(Color.WHITE).build());
 
-		Sprite somethingToDraw = (Sprite) this.resourceManager.getResourceValue("PLAY");
+		Sprite buttonSprite = (Sprite) this.resourceManager.getResourceValue("PLAY");
 		// The play button opens level selection, not a level.
-		this.guiContainer.add(GuiControls.imageButton(somethingToDraw).id("ButtonNextLevel")
+		this.guiContainer.add(GuiControls.imageButton(buttonSprite).id("ButtonNextLevel")
 				.position(w * .4f, h * .5f).center(0.5f, 0.5f).size(w * .2f, h * .2f).color(1.0f, 1.0f, 1.0f, 1.0f)
 				.handler(new ResizeButtonHandler(w * .2f,h * .2f) {
 					@Override
@@ -58,8 +58,8 @@ public class MainMenuGameState extends GameStateImpl {
 				}).build());
 
 
-		somethingToDraw = (Sprite) this.resourceManager.getResourceValue("HIGHSCORE");
-		this.guiContainer.add(GuiControls.imageButton(somethingToDraw).id("ButtonHighscore")
+		buttonSprite = (Sprite) this.resourceManager.getResourceValue("HIGHSCORE");
+		this.guiContainer.add(GuiControls.imageButton(buttonSprite).id("ButtonHighscore")
 				.position(w * .65f, h * .5f).center(0.5f, 0.5f).size(w * .2f, h * .2f).color(1.0f, 1.0f, 1.0f, 1.0f)
 				.handler(new ResizeButtonHandler(w * .2f,h * .2f) {
 					@Override

@@ -57,7 +57,7 @@ public class PlayGameState extends GameStateImpl {
 
 	private Container guiContainer;
 	// The dialog's, its buttons' and the reset button's textures, disposed with this state.
-	private Texture texture, texture2, texture3, texture4, texture5;
+	private Texture dialogTexture, nextLevelTexture, retryTexture, quitTexture, resetTexture;
 
 	@Override
 	public void init() {
@@ -88,18 +88,18 @@ public class PlayGameState extends GameStateImpl {
 		Container container = new Container("GameFinishDialogWindow");
 		container.setPosition(0f, -500f);
 
-		texture = new Texture(Gdx.files.internal("data/images/white-board.png"));
-		texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		dialogTexture = new Texture(Gdx.files.internal("data/images/white-board.png"));
+		dialogTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		// The white board is the dialog background and has no handler. The three buttons added
 		// next are placed over it.
-		container.add(GuiControls.imageButton(new Sprite(texture)).id("ButtonQuit").position(screenWidth * 0.04f, -screenHeight * 0.09f)
+		container.add(GuiControls.imageButton(new Sprite(dialogTexture)).id("ButtonQuit").position(screenWidth * 0.04f, -screenHeight * 0.09f)
 				.center(0.5f, 0.5f).size(screenWidth * 0.8f, screenHeight * 0.9f).color(1f, 1f, 1f, 1f).build());
 
 		guiContainer.add(container);
 
-		texture2 = new Texture(Gdx.files.internal("data/images/btn_next_level.png"));
-		texture2.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		container.add(GuiControls.imageButton(new Sprite(texture2)).id("ButtonNextLevel")
+		nextLevelTexture = new Texture(Gdx.files.internal("data/images/btn_next_level.png"));
+		nextLevelTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		container.add(GuiControls.imageButton(new Sprite(nextLevelTexture)).id("ButtonNextLevel")
 				.position(-screenWidth * 0.2f, -screenHeight * 0.07f).center(0.5f, 0.5f).size(screenWidth * 0.16f, screenHeight * 0.13f)
 				.color(1f, 1f, 1f, 1f).handler(new ResizeButtonHandler(screenWidth * 0.16f, screenHeight * 0.13f) {
 					@Override
@@ -112,9 +112,9 @@ public class PlayGameState extends GameStateImpl {
 					}
 				}).build());
 
-		texture3 = new Texture(Gdx.files.internal("data/images/btn_retry.png"));
-		texture3.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		container.add(GuiControls.imageButton(new Sprite(texture3)).id("ButtonTryAgain")
+		retryTexture = new Texture(Gdx.files.internal("data/images/btn_retry.png"));
+		retryTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		container.add(GuiControls.imageButton(new Sprite(retryTexture)).id("ButtonTryAgain")
 				.position(-screenWidth * 0.0048f, -screenHeight * 0.07f).center(0.5f, 0.5f)
 				.size(screenWidth * 0.16f, screenHeight * 0.13f).color(1f, 1f, 1f, 1f)
 				.handler(new ResizeButtonHandler(screenWidth * 0.16f, screenHeight * 0.13f) {
@@ -125,9 +125,9 @@ public class PlayGameState extends GameStateImpl {
 
 					}
 				}).build());
-		texture4 = new Texture(Gdx.files.internal("data/images/btn_quit.png"));
-		texture4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		container.add(GuiControls.imageButton(new Sprite(texture4)).id("ButtonQuit").position(screenWidth * 0.18f, -screenHeight * 0.07f)
+		quitTexture = new Texture(Gdx.files.internal("data/images/btn_quit.png"));
+		quitTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		container.add(GuiControls.imageButton(new Sprite(quitTexture)).id("ButtonQuit").position(screenWidth * 0.18f, -screenHeight * 0.07f)
 				.center(0.5f, 0.5f).size(screenWidth * 0.16f, screenHeight * 0.13f).color(1f, 1f, 1f, 1f)
 				.handler(new ResizeButtonHandler(screenWidth * 0.16f, screenHeight * 0.13f) {
 					@Override
@@ -141,29 +141,29 @@ public class PlayGameState extends GameStateImpl {
 		// Both fonts must be registered under these ids, or the casts below receive whatever the
 		// manager returns.
 		BitmapFont font = (BitmapFont) resourceManager.getResourceValue("TEXT");
-		BitmapFont font2 = (BitmapFont) resourceManager.getResourceValue("SCORE_TEXT");
+		BitmapFont scoreFont = (BitmapFont) resourceManager.getResourceValue("SCORE_TEXT");
 
-		Text label = GuiControls.label("Level cleared!").id("gamefinishLabel").font(font2).position(-screenWidth * 0.28f, screenHeight * 0.2f)
+		Text label = GuiControls.label("Level cleared!").id("gamefinishLabel").font(scoreFont).position(-screenWidth * 0.28f, screenHeight * 0.2f)
 				.center(0, 0.5f).color(Colors.black).build();
 		container.add(label);
 
-		label = GuiControls.label("Score :").id("scoreLabel").font(font2).position(-screenWidth * 0.28f, screenHeight * 0.1f).center(0, 0.5f)
+		label = GuiControls.label("Score :").id("scoreLabel").font(scoreFont).position(-screenWidth * 0.28f, screenHeight * 0.1f).center(0, 0.5f)
 				.color(Colors.black).build();
 		container.add(label);
 
-		label = GuiControls.label("Highscore :").id("highscoreLabel").font(font2).position(-screenWidth * 0.28f, screenHeight * 0.04f)
+		label = GuiControls.label("Highscore :").id("highscoreLabel").font(scoreFont).position(-screenWidth * 0.28f, screenHeight * 0.04f)
 				.color(Colors.black).center(0, 0.5f).build();
 		container.add(label);
 
-		Text label1 = GuiControls.label("Level : " + levelNumber + "/" + Levels.levelsCount()).id("LevelLabel").font(font)
+		Text hudLabel = GuiControls.label("Level : " + levelNumber + "/" + Levels.levelsCount()).id("LevelLabel").font(font)
 				.position(screenWidth * 0.02f, screenHeight * 0.95f).center(0.0f, 0.5f).build();
-		guiContainer.add(label1);
+		guiContainer.add(hudLabel);
 
-		label1 = GuiControls.label("Score : ").id("Score2Label").font(font).position(screenWidth * 0.4f, screenHeight * 0.95f).center(0.0f, 0.5f)
+		hudLabel = GuiControls.label("Score : ").id("Score2Label").font(font).position(screenWidth * 0.4f, screenHeight * 0.95f).center(0.0f, 0.5f)
 				.build();
-		guiContainer.add(label1);
+		guiContainer.add(hudLabel);
 		// The label is copied to a final local so the anonymous script below can capture it.
-		final Text score2Label = label1;
+		final Text score2Label = hudLabel;
 
 		worldWrapper = new WorldWrapper(new World());
 
@@ -198,12 +198,12 @@ public class PlayGameState extends GameStateImpl {
 			}
 		})).build();
 
-		texture5 = new Texture(Gdx.files.internal("data/images/reset.png"));
-		texture5.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		resetTexture = new Texture(Gdx.files.internal("data/images/reset.png"));
+		resetTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-		Sprite sprite5 = new Sprite(texture5);
+		Sprite resetSprite = new Sprite(resetTexture);
 		// This reset button restarts the current level, the same as the dialog's retry button.
-		guiContainer.add(GuiControls.imageButton(sprite5).id("222").position(screenWidth * 0.8f, screenHeight * 0.95f).center(0.5f, 0.5f)
+		guiContainer.add(GuiControls.imageButton(resetSprite).id("222").position(screenWidth * 0.8f, screenHeight * 0.95f).center(0.5f, 0.5f)
 				.size(screenWidth * 0.03f, screenWidth * 0.03f).color(1f, 1f, 1f, 1f).handler(new ButtonHandler() {
 
 					@Override
@@ -282,7 +282,7 @@ public class PlayGameState extends GameStateImpl {
 	public void dispose() {
 		spriteBatch.dispose();
 		worldWrapper.dispose();
-		for (Texture t : new Texture[] { texture, texture2, texture3, texture4, texture5 })
+		for (Texture t : new Texture[] { dialogTexture, nextLevelTexture, retryTexture, quitTexture, resetTexture })
 			t.dispose();
 	}
 

@@ -85,7 +85,7 @@ public class GameResources extends LibgdxResourceBuilder {
 		texture(Textures.WALL, "data/images/tile01.png", true);
 		texture(Textures.WOOD, "data/images/wood.png", true);
 		texture(Textures.METAL, "data/images/metal.png", true);
-		texture(Textures.META2, "data/images/metal2.png", true);
+		texture(Textures.METAL2, "data/images/metal2.png", true);
 		
 		texture(Textures.GLASS, "data/images/glass.png", true);
 		
@@ -197,7 +197,7 @@ public class GameResources extends LibgdxResourceBuilder {
 		public static final String GLASS = "GLASS_TEXTURE";
 		public static final String WOOD = "WOOD_TEXTURE";
 		public static final String METAL = "METAL_TEXTURE";
-		public static final String META2 = "METAL2_TEXTURE";
+		public static final String METAL2 = "METAL2_TEXTURE";
 		public static final String WALL = "WALL_TEXTURE";
 		public static final String ROPE = "ROPE_TEXTURE";
 		public static final String FINGER = "FINGER_TEXTURE";

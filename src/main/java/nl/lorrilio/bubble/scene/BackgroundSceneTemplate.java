@@ -49,7 +49,7 @@ public class BackgroundSceneTemplate  {
 		// The first and third layer cameras are centred on the screen, e.g. (400, 240) on an
 		// 800x480 screen. The second camera stays at the origin.
 		Libgdx2dCamera backgroundCamera = new Libgdx2dCameraTransformImpl(centerX, centerY);
-		Libgdx2dCamera thridBackgroundCamera = new Libgdx2dCameraTransformImpl(centerX, centerY);
+		Libgdx2dCamera thirdBackgroundCamera = new Libgdx2dCameraTransformImpl(centerX, centerY);
 
 		// Integer division, so this is a zoom of exactly 30.
 		secondBackgroundCamera.zoom(300 / 10);
@@ -57,7 +57,7 @@ public class BackgroundSceneTemplate  {
 		renderLayers.add("Background", new RenderLayerSpriteBatchImpl(-1000, -500, backgroundCamera));
 		renderLayers.add("SecondBackground", new RenderLayerSpriteBatchImpl(-500, -100, secondBackgroundCamera));
 		// The sprite below uses layer -99, which lies only inside this -100..-10 range.
-		renderLayers.add("ThirdBackground", new RenderLayerSpriteBatchImpl(-100, -10, thridBackgroundCamera));
+		renderLayers.add("ThirdBackground", new RenderLayerSpriteBatchImpl(-100, -10, thirdBackgroundCamera));
 
 		worldWrapper.addRenderSystem(new SpriteUpdateSystem(timeStepProvider));
 		worldWrapper.addRenderSystem(new RenderableSystem(renderLayers));

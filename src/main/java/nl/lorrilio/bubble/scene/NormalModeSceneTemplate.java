@@ -235,12 +235,12 @@ public class NormalModeSceneTemplate {
 					public boolean reportFixture(Fixture fixture) {
 						// Every fixture in the query box must belong to a body whose user data is
 						// an Entity with a TagComponent.
-						Entity he = (Entity) fixture.getBody().getUserData();
-						TagComponent tc = he.getComponent(TagComponent.class);
+						Entity hitEntity = (Entity) fixture.getBody().getUserData();
+						TagComponent tc = hitEntity.getComponent(TagComponent.class);
 
 						if (tc.getTag().endsWith("WHEEL") || tc.getTag().endsWith("FIREBALL") || tc.getTag().endsWith("SPIKED_BALL")) {
 
-							PhysicsComponent pc = he.getComponent(PhysicsComponent.class);
+							PhysicsComponent pc = hitEntity.getComponent(PhysicsComponent.class);
 							Body body = pc.getBody();
 
 							Vector2 tmp = body.getPosition();
@@ -258,7 +258,7 @@ public class NormalModeSceneTemplate {
 							Vector2 linearImpulse = new Vector2(impulseDirX * power, impulseDirY * power);
 							body.applyLinearImpulse(linearImpulse, body.getWorldCenter(), true);
 						} else if (tc.getTag().endsWith("SKULL")){
-							ExplosionComponent ec = Components.getExplosionComponent(he);
+							ExplosionComponent ec = Components.getExplosionComponent(hitEntity);
 							ec.exploded = true;
 						}
 

@@ -18,16 +18,16 @@ public class GameModeNormalScript extends ScriptJavaImpl  {
 		ImmutableBag<Entity> bubbles = world.getGroupManager().getEntities("BUBBLES");
 		ImmutableBag<Entity> skulls = world.getGroupManager().getEntities("SKULLS");
 		
-		boolean noBubbleLef = true;
+		boolean noBubbleLeft = true;
 		for (int i = 0; i < bubbles.size(); i++) {
 			Entity entity = bubbles.get(i);
 			PhysicsComponent component = entity.getComponent(PhysicsComponent.class);
 			if(component.getBody().getPosition().y < 9f) {
-				noBubbleLef = false;
+				noBubbleLeft = false;
 			}
 		}
 		
-		if(noBubbleLef) {
+		if(noBubbleLeft) {
 			if(skulls.size() == 0) {
 				eventManager.submit("GAMEOVER", e);
 				// Deleting the entity makes the event fire once instead of every frame.

@@ -43,10 +43,10 @@ public class BombTemplate extends EntityTemplateImpl {
         float x = (Float) parameters.get("x");
         float y = (Float) parameters.get("y");
 
-        Sprite bubbleSprite = getSprite();
+        Sprite bombSprite = getSprite();
 
-        float spriteWidth = bubbleSprite.getWidth();
-        float spriteHeight = bubbleSprite.getHeight();
+        float spriteWidth = bombSprite.getWidth();
+        float spriteHeight = bombSprite.getHeight();
 
         // Scales the sprite size down to body size. Example: a sprite 100 wide gives a circle
         // radius of 100 * .5 * .2 / 30 ≈ 0.33.
@@ -64,7 +64,7 @@ public class BombTemplate extends EntityTemplateImpl {
         body.setGravityScale(-1);
 
         entity.addComponent(new TagComponent("BOMB"));
-        entity.addComponent(new SpriteComponent(bubbleSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
+        entity.addComponent(new SpriteComponent(bombSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
         entity.addComponent(new RenderableComponent(11));
         entity.addComponent(new PhysicsComponent(new PhysicsImpl(body)));
         // Uses the same scaling as the circle, so the drawn size equals the circle's diameter (≈

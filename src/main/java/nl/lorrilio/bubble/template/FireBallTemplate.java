@@ -48,10 +48,10 @@ public class FireBallTemplate extends EntityTemplateImpl {
 		float x = (Float) parameters.get("x");
 		float y = (Float) parameters.get("y");
 
-		Sprite bubbleSprite = getSprite();
+		Sprite fireballSprite = getSprite();
 
-		float width = bubbleSprite.getWidth();
-		float height = bubbleSprite.getHeight();
+		float width = fireballSprite.getWidth();
+		float height = fireballSprite.getHeight();
 
 		// Scales both the collision circle and the spatial size. For a 100 px wide sprite, the
 		// radius is 100 * 0.5 * 0.15 / 30 = 0.25 and the spatial width is 100 * 0.15 / 30 = 0.5.
@@ -74,7 +74,7 @@ public class FireBallTemplate extends EntityTemplateImpl {
 		// The group and the tag are both "FIREBALL".
 		entity.setGroup("FIREBALL");
 		entity.addComponent(new TagComponent("FIREBALL"));
-		entity.addComponent(new SpriteComponent(bubbleSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
+		entity.addComponent(new SpriteComponent(fireballSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
 		entity.addComponent(new RenderableComponent(11));
 		entity.addComponent(new PhysicsComponent(new PhysicsImpl(body)));
 		entity.addComponent(new SpatialComponent(new SpatialPhysicsImpl(body, width * ratio / 30f, height * ratio / 30f)));

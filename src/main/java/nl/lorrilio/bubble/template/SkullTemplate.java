@@ -54,10 +54,10 @@ public class SkullTemplate extends EntityTemplateImpl {
 		float x = (Float) parameters.get("x");
 		float y = (Float) parameters.get("y");
 
-		Sprite bubbleSprite = getSprite();
+		Sprite skullSprite = getSprite();
 
-		float width = bubbleSprite.getWidth();
-		float height = bubbleSprite.getHeight();
+		float width = skullSprite.getWidth();
+		float height = skullSprite.getHeight();
 
 		// For a 90 px wide sprite, the radius is 90 * 0.5 * 0.2 / 30 = 0.3 and the spatial width
 		// is 90 * 0.2 / 30 = 0.6. The diameter matches the spatial width, so keep both expressions
@@ -83,7 +83,7 @@ public class SkullTemplate extends EntityTemplateImpl {
 		// The group is "SKULLS" while the tag is "SKULL".
 		entity.setGroup("SKULLS");
 		entity.addComponent(new TagComponent("SKULL"));
-		entity.addComponent(new SpriteComponent(bubbleSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
+		entity.addComponent(new SpriteComponent(skullSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
 		entity.addComponent(new RenderableComponent(11));
 		entity.addComponent(new PhysicsComponent(new PhysicsImpl(body)));
 		entity.addComponent(new SpatialComponent(new SpatialPhysicsImpl(body, width * ratio / 30f, height * ratio / 30f)));

@@ -45,10 +45,10 @@ public class SpikedBallTemplate extends EntityTemplateImpl {
 		float x = (Float) parameters.get("x");
 		float y = (Float) parameters.get("y");
 
-		Sprite bubbleSprite = getSprite();
+		Sprite spikedBallSprite = getSprite();
 
-		float width = bubbleSprite.getWidth();
-		float height = bubbleSprite.getHeight();
+		float width = spikedBallSprite.getWidth();
+		float height = spikedBallSprite.getHeight();
 
 		// For a 100 px wide sprite, the radius is 100 * 0.5 * 0.15 / 30 = 0.25 and the spatial
 		// width is 100 * 0.15 / 30 = 0.5. The circle's diameter matches the spatial width, so keep
@@ -69,7 +69,7 @@ public class SpikedBallTemplate extends EntityTemplateImpl {
 		// Shares the "FIREBALL" group with FireBallTemplate but carries its own "SPIKED_BALL" tag.
 		entity.setGroup("FIREBALL");
 		entity.addComponent(new TagComponent("SPIKED_BALL"));
-		entity.addComponent(new SpriteComponent(bubbleSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
+		entity.addComponent(new SpriteComponent(spikedBallSprite, new Vector2(0.5f, 0.5f), Color.WHITE));
 		entity.addComponent(new RenderableComponent(11));
 		entity.addComponent(new PhysicsComponent(new PhysicsImpl(body)));
 		entity.addComponent(new SpatialComponent(new SpatialPhysicsImpl(body, width * ratio / 30f, height * ratio / 30f)));

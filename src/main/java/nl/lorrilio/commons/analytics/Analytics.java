@@ -7,6 +7,6 @@ public class Analytics {
 	/**
 	 * Shared static tracker; it stays null until assigned.
 	 */
-	public static JGoogleAnalyticsTracker traker;
+	public static JGoogleAnalyticsTracker tracker;
 
 }
