@@ -9,6 +9,7 @@ import com.gemserk.componentsengine.utils.Parameters;
 import com.gemserk.componentsengine.utils.ParametersWrapper;
 
 import nl.lorrilio.bubble.level.Level;
+import nl.lorrilio.bubble.render.Layers;
 import nl.lorrilio.bubble.template.EntityTemplates;
 
 public class LevelLoader {
@@ -127,7 +128,7 @@ public class LevelLoader {
 		// text values.
 		for (i = 0; i < level.images.size(); i++) {
 			// Desenho dos imagens
-			entityFactory.instantiate(entityTemplates.imageTemplate, level.images.get(i).put("layer", 410));
+			entityFactory.instantiate(entityTemplates.imageTemplate, level.images.get(i).put("layer", Layers.STATIC_IMAGE));
 
 			// Texto numa posicao
 

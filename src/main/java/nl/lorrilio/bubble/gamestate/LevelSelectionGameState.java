@@ -175,8 +175,8 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		Integer levelToPlay = this.getParameters().get("levelNumber", 1);
 		// Levels 1..17 give page 0, which getPos clamps to the first page. Level 20 gives 1 and is
 		// bumped to 2, while level 36 stays at 2.
-		current_page = levelToPlay / 18;
-		if (levelToPlay > 18 && levelToPlay % 18 != 0) {
+		current_page = levelToPlay / MAX_LEVEL_TO_DISPLAY;
+		if (levelToPlay > MAX_LEVEL_TO_DISPLAY && levelToPlay % MAX_LEVEL_TO_DISPLAY != 0) {
 			current_page++;
 		}
 		camera.position.x = getPos(Gdx.graphics.getWidth() * (current_page - 1), true);

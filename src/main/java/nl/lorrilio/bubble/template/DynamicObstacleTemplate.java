@@ -22,6 +22,7 @@ import com.gemserk.commons.reflection.Injector;
 import com.gemserk.resources.ResourceManager;
 
 import nl.lorrilio.bubble.component.ShapeComponent;
+import nl.lorrilio.bubble.render.Layers;
 
 /**
  * A dynamic body from a polygon outline, drawn as a textured mesh built from the same triangles as
@@ -50,7 +51,7 @@ public class DynamicObstacleTemplate extends EntityTemplateImpl {
         Float friction = (Float) parameters.get("friction", .01f);
         Float density = (Float) parameters.get("density", 1f);
 
-        Integer layer = (Integer) parameters.get("layer", 1);
+        Integer layer = (Integer) parameters.get("layer", Layers.OBSTACLE_DYNAMIC);
 
         Texture obstacleTexture;
         // A null or empty texture name falls back to "WOOD_TEXTURE"; other names are trimmed

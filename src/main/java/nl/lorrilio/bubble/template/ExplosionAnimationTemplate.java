@@ -15,6 +15,7 @@ import com.gemserk.commons.gdx.games.Spatial;
 import com.gemserk.commons.reflection.Injector;
 import com.gemserk.resources.ResourceManager;
 
+import nl.lorrilio.bubble.render.Layers;
 import nl.lorrilio.bubble.script.UpdateAnimationScript;
 
 /**
@@ -43,7 +44,7 @@ public class ExplosionAnimationTemplate extends EntityTemplateImpl {
         // Each explosion gets a random rotation between 0 and 360.
         spatial.setAngle(MathUtils.random(0f, 360f));
 
-        entity.addComponent(new RenderableComponent(171));
+        entity.addComponent(new RenderableComponent(Layers.EXPLOSION));
         entity.addComponent(new SpriteComponent(sprite, 0.5f, 0.5f, Color.WHITE));
         entity.addComponent(new SpatialComponent(spatial));
         entity.addComponent(new AnimationComponent(new Animation[] { animation }));

@@ -23,6 +23,7 @@ import com.gemserk.resources.ResourceManager;
 
 import nl.lorrilio.bubble.component.BreakableComponent;
 import nl.lorrilio.bubble.component.ShapeComponent;
+import nl.lorrilio.bubble.render.Layers;
 
 /**
  * Builds a static polygon obstacle with a textured mesh for drawing and one Box2D fixture per
@@ -48,7 +49,7 @@ public class StaticObstacleTemplate extends EntityTemplateImpl {
 		Float y = (Float) parameters.get("y");
 		Float angle = (Float) parameters.get("angle");
 		String texture = (String) parameters.get("texture");
-		Integer layer = parameters.get("layer", 0);
+		Integer layer = parameters.get("layer", Layers.OBSTACLE_STATIC);
 		Vector2[] vertices = (Vector2[]) parameters.get("vertices");
 		String type = (String) parameters.get("type");
 		

@@ -19,6 +19,8 @@ import com.gemserk.commons.gdx.graphics.Mesh2dBuilder;
 import com.gemserk.commons.reflection.Injector;
 import com.gemserk.resources.ResourceManager;
 
+import nl.lorrilio.bubble.render.Layers;
+
 public class WheelTemplate extends EntityTemplateImpl{
 	
 	BodyBuilder bodyBuilder;
@@ -31,7 +33,7 @@ public class WheelTemplate extends EntityTemplateImpl{
 		Float x = (Float) parameters.get("x");
 		Float y = (Float) parameters.get("y");
 		// Layer falls back to 11 when the parameters give none.
-		Integer layer =  parameters.get("layer", 11);
+		Integer layer =  parameters.get("layer", Layers.WHEEL);
 		
 	
 		Sprite wheelSprite = resourceManager.getResourceValue("WHEEL_SPRITE");
