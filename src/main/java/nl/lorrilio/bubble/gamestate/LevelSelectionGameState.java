@@ -248,9 +248,6 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		// The projection is set after end(), so it takes effect from the next frame's begin().
 		this.camera.update();
 		spriteBatch.setProjectionMatrix(this.camera.combined);
-
-		if (selectedLevel == null) {
-		}
 	}
 
 	@Override

@@ -226,7 +226,6 @@ public class NormalModeSceneTemplate {
 			public void bombExplode(Event event) {
 
 				Entity bomb = (Entity) event.getSource();
-				Components.getExplosionComponent(bomb);
 				final SpatialComponent spatialComponentBomb = Components.getSpatialComponent(bomb);
 				final Vector2 bombPosition = spatialComponentBomb.getPosition();
 

@@ -64,8 +64,7 @@ public class ExplodeWhenCollisionScript extends ScriptJavaImpl  {
 				// Only the bubble cases reach this point. The exploded flag is what
 				// RemoveWhenExplodedScript checks.
 				Components.getExplosionComponent(e).exploded = true;
-				if (explode) 
-					eventManager.submit("LEVEL_FAILED", e);
+				eventManager.submit("LEVEL_FAILED", e);
 			}
 		}
 		
