@@ -108,9 +108,9 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 			// Profile levels are 1-based while i is 0-based. Level 1 never shows the lock.
 			boolean hasPlayedLevel = currentPlayerProfile.hasPlayedLevel(levelIndex + 1);
 			if (!hasPlayedLevel && (levelIndex != 0)) {
-				buttonSprite = (Sprite) this.resourceManager.getResourceValue("LEVEL_LOCK");
+				buttonSprite = this.resourceManager.getResourceValue("LEVEL_LOCK");
 			} else {
-				buttonSprite = (Sprite) this.resourceManager.getResourceValue("LEVEL");
+				buttonSprite = this.resourceManager.getResourceValue("LEVEL");
 			}
 
 			// The id holds the 1-based level number and is parsed back in the handler to pick
@@ -225,7 +225,7 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		float y = h * .92f;
 		float heightButton = h * .15f;
 		float offsets = 0;
-		BitmapFont fontToDraw = (BitmapFont) resourceManager.getResourceValue("BUTTON");
+		BitmapFont fontToDraw = resourceManager.getResourceValue("BUTTON");
 		fontToDraw.setColor(Color.WHITE);
 		for (int i = 0; i < Levels.levelsCount(); i++) {
 			if (i % 6 == 0) {
@@ -367,13 +367,12 @@ public class LevelSelectionGameState extends GameStateImpl implements InputProce
 		// Positions left of the first page center clamp to it. With w=800 and x=1000, tmp is 1.75,
 		// so floor snaps to 400 and ceil snaps to 1200.
 		float f = (x < (Gdx.graphics.getWidth() / 2)) ? Gdx.graphics.getWidth() * .5f : x;
-		float tmp = ((f + (Gdx.graphics.getWidth() / 2)) / (float) Gdx.graphics.getWidth());
+		float tmp = ((f + (Gdx.graphics.getWidth() / 2)) / Gdx.graphics.getWidth());
 		double k = MathUtils.floor(tmp);
 		if (left) {
 			k = Math.ceil(tmp);
 		}
-		float i = (float) ((Gdx.graphics.getWidth() * .5f) + Gdx.graphics.getWidth() * (k - 1));
-		return i;
+		return (float) ((Gdx.graphics.getWidth() * .5f) + Gdx.graphics.getWidth() * (k - 1));
 	}
 
 }

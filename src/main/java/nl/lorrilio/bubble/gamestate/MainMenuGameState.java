@@ -41,11 +41,11 @@ public class MainMenuGameState extends GameStateImpl {
 		this.spriteBatch = new SpriteBatch();
 		this.guiContainer = new Container();
 
-		BitmapFont titleFont = ((BitmapFont) this.resourceManager.getResourceValue("TITLE"));
+		BitmapFont titleFont = this.resourceManager.getResourceValue("TITLE");
 		this.guiContainer.add(GuiControls.label("Bubble").position(w * .5f, h * .7f).center(0.5f, 0.5f).font(titleFont)
 				.color(Color.WHITE).build());
 
-		Sprite buttonSprite = (Sprite) this.resourceManager.getResourceValue("PLAY");
+		Sprite buttonSprite = this.resourceManager.getResourceValue("PLAY");
 		// The play button opens level selection, not a level.
 		this.guiContainer.add(GuiControls.imageButton(buttonSprite).id("ButtonNextLevel")
 				.position(w * .4f, h * .5f).center(0.5f, 0.5f).size(w * .2f, h * .2f).color(1.0f, 1.0f, 1.0f, 1.0f)
@@ -58,7 +58,7 @@ public class MainMenuGameState extends GameStateImpl {
 				}).build());
 
 
-		buttonSprite = (Sprite) this.resourceManager.getResourceValue("HIGHSCORE");
+		buttonSprite = this.resourceManager.getResourceValue("HIGHSCORE");
 		this.guiContainer.add(GuiControls.imageButton(buttonSprite).id("ButtonHighscore")
 				.position(w * .65f, h * .5f).center(0.5f, 0.5f).size(w * .2f, h * .2f).color(1.0f, 1.0f, 1.0f, 1.0f)
 				.handler(new ResizeButtonHandler(w * .2f,h * .2f) {

@@ -70,7 +70,7 @@ public class PlayGameState extends GameStateImpl {
 		gameData.time = 30000L;
 
 		// When no "level" parameter is passed, level 1 is played.
-		levelNumber = getParameters().get("level", new Integer(1));
+		levelNumber = getParameters().get("level", 1);
 		// This stays null when Levels has no level with this number.
 		level = loadLevel();
 
@@ -138,10 +138,10 @@ public class PlayGameState extends GameStateImpl {
 					}
 				}).build());
 
-		// Both fonts must be registered under these ids, or the casts below receive whatever the
+		// Both fonts must be registered under these ids, or the fonts below receive whatever the
 		// manager returns.
-		BitmapFont font = (BitmapFont) resourceManager.getResourceValue("TEXT");
-		BitmapFont scoreFont = (BitmapFont) resourceManager.getResourceValue("SCORE_TEXT");
+		BitmapFont font = resourceManager.getResourceValue("TEXT");
+		BitmapFont scoreFont = resourceManager.getResourceValue("SCORE_TEXT");
 
 		Text label = GuiControls.label("Level cleared!").id("gamefinishLabel").font(scoreFont).position(-screenWidth * 0.28f, screenHeight * 0.2f)
 				.center(0, 0.5f).color(Colors.black).build();

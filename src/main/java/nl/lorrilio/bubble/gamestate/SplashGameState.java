@@ -67,14 +67,14 @@ public class SplashGameState extends LoadingGameState {
 
 		// These resources are drawn while the queue is still running, so they are taken from the
 		// injected manager here.
-		font = (BitmapFont) resourceManager.getResourceValue("TEXT");
+		font = resourceManager.getResourceValue("TEXT");
 		font.setColor(1, 1, 0, 1);
 
-		splashscreen = (Sprite) resourceManager.getResourceValue("SPLASHSCREEN_SPRITE");
-		loadingBarEmpty = (Sprite) resourceManager.getResourceValue("LOADINGBAR_EMPTY_SPRITE");
-		loadingBarFull = (Sprite) resourceManager.getResourceValue("LOADINGBAR_FULL_SPRITE");
+		splashscreen = resourceManager.getResourceValue("SPLASHSCREEN_SPRITE");
+		loadingBarEmpty = resourceManager.getResourceValue("LOADINGBAR_EMPTY_SPRITE");
+		loadingBarFull = resourceManager.getResourceValue("LOADINGBAR_FULL_SPRITE");
 
-		gameLogo = (Sprite) resourceManager.getResourceValue("INTRO_SPRITE");
+		gameLogo = resourceManager.getResourceValue("INTRO_SPRITE");
 
 		SpriteUtils.resize(gameLogo, screenWidth * 0.8f);
 		SpriteUtils.centerOn(gameLogo, screenCenterX, screenCenterY);

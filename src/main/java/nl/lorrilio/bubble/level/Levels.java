@@ -308,8 +308,7 @@ public class Levels {
 			public Level load() {
 				InputStream inputStream = Gdx.files.internal(levelFileName).read();
 				Document parsed = new DocumentParser().parse(inputStream);
-				Level createdLevel = loadLevelFromSvg(parsed);
-				return createdLevel;
+				return loadLevelFromSvg(parsed);
 			}
 		});
 

@@ -40,8 +40,8 @@ public class BombTemplate extends EntityTemplateImpl {
     public void apply(Entity entity) {
         // "x" and "y" must be present as Float; a missing one throws NullPointerException when
         // unboxed.
-        float x = (Float) parameters.get("x");
-        float y = (Float) parameters.get("y");
+        float x = parameters.get("x");
+        float y = parameters.get("y");
 
         Sprite bombSprite = getSprite();
 

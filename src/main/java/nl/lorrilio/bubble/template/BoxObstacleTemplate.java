@@ -15,8 +15,8 @@ public class BoxObstacleTemplate extends EntityTemplateImpl {
 
 	@Override
 	public void apply(Entity entity) {
-	    Float w = (Float) parameters.get("w");
-        Float h = (Float) parameters.get("h");
+	    Float w = parameters.get("w");
+        Float h = parameters.get("h");
 
         // Corners at ±half size; for example, w = 4 and h = 2 give (2, 1), (2, -1), (-2, -1), (-2,
         // 1).

@@ -41,8 +41,8 @@ public class BubbleTemplate extends EntityTemplateImpl {
 
     @Override
     public void apply(Entity entity) {
-        float x = (Float) parameters.get("x");
-        float y = (Float) parameters.get("y");
+        float x = parameters.get("x");
+        float y = parameters.get("y");
 
         Animation animation = resourceManager.getResourceValue("BUBBLE_ANIMATION");
         // The animation's current frame gives both the body size and the sprite shown first.

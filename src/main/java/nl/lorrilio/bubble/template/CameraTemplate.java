@@ -16,8 +16,8 @@ public class CameraTemplate extends EntityTemplateImpl {
 
     @Override
     public void apply(Entity e) {
-        Libgdx2dCamera libgdx2dCamera = (Libgdx2dCamera) parameters.get("libgdxCamera");
-        Camera camera = (Camera) parameters.get("camera");
+        Libgdx2dCamera libgdx2dCamera = parameters.get("libgdxCamera");
+        Camera camera = parameters.get("camera");
 
         // Other code can find this entity by the "MAIN_CAMERA" tag.
         e.addComponent(new TagComponent("MAIN_CAMERA"));

@@ -36,14 +36,14 @@ public class DynamicImageObstacleTemplate extends EntityTemplateImpl {
 
     @Override
     public void apply(Entity entity) {
-        String id = (String) parameters.get("id");
-        Float x = (Float) parameters.get("x");
-        Float y = (Float) parameters.get("y");
-        Float angle = (Float) parameters.get("angle");
-        Vector2[] vertices = (Vector2[]) parameters.get("vertices");
-        String spriteText = (String) parameters.get("sprite");
+        String id = parameters.get("id");
+        Float x = parameters.get("x");
+        Float y = parameters.get("y");
+        Float angle = parameters.get("angle");
+        Vector2[] vertices = parameters.get("vertices");
+        String spriteText = parameters.get("sprite");
         // Falls back to a ratio of 1 when "ratio" is absent.
-        Float ratio = (Float) parameters.get("ratio", 1f);
+        Float ratio = parameters.get("ratio", 1f);
 
         Sprite sprite = resourceManager.getResourceValue(spriteText);
 

@@ -37,21 +37,21 @@ public class DynamicObstacleTemplate extends EntityTemplateImpl {
 
     @Override
     public void apply(Entity entity) {
-        String id = (String) parameters.get("id");
+        String id = parameters.get("id");
 
-        Float x = (Float) parameters.get("x");
-        Float y = (Float) parameters.get("y");
-        Float angle = (Float) parameters.get("angle");
+        Float x = parameters.get("x");
+        Float y = parameters.get("y");
+        Float angle = parameters.get("angle");
 
-        Vector2[] vertices = (Vector2[]) parameters.get("vertices");
+        Vector2[] vertices = parameters.get("vertices");
 
-        String texture = (String) parameters.get("texture");
+        String texture = parameters.get("texture");
 
         // Defaults apply when "friction", "density" or "layer" are absent.
-        Float friction = (Float) parameters.get("friction", .01f);
-        Float density = (Float) parameters.get("density", 1f);
+        Float friction = parameters.get("friction", .01f);
+        Float density = parameters.get("density", 1f);
 
-        Integer layer = (Integer) parameters.get("layer", Layers.OBSTACLE_DYNAMIC);
+        Integer layer = parameters.get("layer", Layers.OBSTACLE_DYNAMIC);
 
         Texture obstacleTexture;
         // A null or empty texture name falls back to "WOOD_TEXTURE"; other names are trimmed

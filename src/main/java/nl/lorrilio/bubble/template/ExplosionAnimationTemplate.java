@@ -33,8 +33,8 @@ public class ExplosionAnimationTemplate extends EntityTemplateImpl {
 
         // The passed "spatial" is changed in place: its size and angle are overwritten, and the
         // caller sees the change.
-        Spatial spatial = (Spatial) parameters.get("spatial");
-        Float radius = (Float) parameters.get("radius");
+        Spatial spatial = parameters.get("spatial");
+        Float radius = parameters.get("radius");
 
         // Four times the radius, rounded to an int; for example, a radius of 1.3 gives 5.2, which
         // rounds to 5.

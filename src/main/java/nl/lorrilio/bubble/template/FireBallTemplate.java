@@ -45,8 +45,8 @@ public class FireBallTemplate extends EntityTemplateImpl {
 	public void apply(Entity entity) {
 
 		// x and y are required; a missing one fails when unboxed to float.
-		float x = (Float) parameters.get("x");
-		float y = (Float) parameters.get("y");
+		float x = parameters.get("x");
+		float y = parameters.get("y");
 
 		Sprite fireballSprite = getSprite();
 

@@ -2,7 +2,6 @@ package nl.lorrilio.bubble.template;
 
 import com.artemis.Entity;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.DistanceJointDef;
 import com.badlogic.gdx.physics.box2d.joints.PrismaticJointDef;
@@ -28,14 +27,14 @@ public class JointBodyTemplate extends EntityTemplateImpl {
 	@Override
 	public void apply(Entity e) {
 		// bodyA and bodyB are tag names, looked up through the tag manager.
-		final String bodyA = (String) parameters.get("bodyA");
-		final String bodyB = (String) parameters.get("bodyB");
+		final String bodyA = parameters.get("bodyA");
+		final String bodyB = parameters.get("bodyB");
 		// x, y, collideConnected and jointType are required, because missing ones fail on unboxing
 		// or on equalsIgnoreCase. The motor values default to off, speed 100 and torque 100.
-		final float x = (Float) parameters.get("x");
-		final float y = (Float) parameters.get("y");
-		final String jointType = (String) parameters.get("jointType");
-		final boolean collideConnected = (Boolean) parameters.get("collideConnected");
+		final float x = parameters.get("x");
+		final float y = parameters.get("y");
+		final String jointType = parameters.get("jointType");
+		final boolean collideConnected = parameters.get("collideConnected");
 		final boolean enableMotor = parameters.get("enableMotor", false);
 		final float motorSpeed = parameters.get("motorSpeed", 100f);
 		final float maxMotorTorque = parameters.get("maxMotorTorque", 100f);
@@ -55,14 +54,13 @@ public class JointBodyTemplate extends EntityTemplateImpl {
 				// Joint types match ignoring case, and any unrecognised name yields a distance
 				// joint.
 				if (jointType.equalsIgnoreCase("revoluteJoint")) {
-					Joint build = jointBuilder.revoluteJoint()
+					RevoluteJoint revoluteJoint = (RevoluteJoint) jointBuilder.revoluteJoint()
 							.initialize(physicsComponentA.getBody(), physicsComponentB.getBody(), new Vector2(x, y))
 							.build();
 					// Motor settings go onto the built joint rather than onto a definition.
-					RevoluteJoint r = ((RevoluteJoint) build);
-					r.enableMotor(enableMotor);
-					r.setMotorSpeed(motorSpeed);
-					r.setMaxMotorTorque(maxMotorTorque);
+					revoluteJoint.enableMotor(enableMotor);
+					revoluteJoint.setMotorSpeed(motorSpeed);
+					revoluteJoint.setMaxMotorTorque(maxMotorTorque);
 					
 				} else if(jointType.equalsIgnoreCase("prismaticJoint")) {
 					

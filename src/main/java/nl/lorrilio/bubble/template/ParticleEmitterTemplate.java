@@ -25,18 +25,18 @@ public class ParticleEmitterTemplate extends EntityTemplateImpl {
 	 * parameters.
 	 */
 	public ParticleEmitterTemplate() {
-		this.parameters.put("scale", new Float(0.02f));
+		this.parameters.put("scale", 0.02f);
 		this.parameters.put("position", new Vector2(0, 0));
 	}
 
 	@Override
 	public void apply(Entity entity) {
 
-		Vector2 position = (Vector2) this.parameters.get("position");
-		Float scale = (Float) this.parameters.get("scale");
+		Vector2 position = this.parameters.get("position");
+		Float scale = this.parameters.get("scale");
 
 		
-		String emitter = (String) parameters.get("emitter");
+		String emitter = parameters.get("emitter");
 		
 		// The default script is constructed on every call, even when a script parameter is given,
 		// because Java evaluates the argument first.

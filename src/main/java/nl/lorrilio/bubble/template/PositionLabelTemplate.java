@@ -19,8 +19,8 @@ public class PositionLabelTemplate extends EntityTemplateImpl {
 	@Override
 	public void apply(Entity e) {
 		
-		String label = (String) parameters.get("label");
-		Spatial spatial = (Spatial) parameters.get("spatial");
+		String label = parameters.get("label");
+		Spatial spatial = parameters.get("spatial");
 		
 		BitmapFont textFont = resourceManager.getResourceValue("TEXT");
 		

@@ -42,8 +42,8 @@ public class SpikedBallTemplate extends EntityTemplateImpl {
 	public void apply(Entity entity) {
 
 		// x and y are required; a missing one fails when unboxed to float.
-		float x = (Float) parameters.get("x");
-		float y = (Float) parameters.get("y");
+		float x = parameters.get("x");
+		float y = parameters.get("y");
 
 		Sprite spikedBallSprite = getSprite();
 

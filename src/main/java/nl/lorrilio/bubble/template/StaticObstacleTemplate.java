@@ -42,16 +42,16 @@ public class StaticObstacleTemplate extends EntityTemplateImpl {
 	@Override
 	public void apply(Entity entity) {
 
-		String id = (String) parameters.get("id");
+		String id = parameters.get("id");
 		// x and y must be present, because they are unboxed when the texture coordinates are
 		// computed.
-		Float x = (Float) parameters.get("x");
-		Float y = (Float) parameters.get("y");
-		Float angle = (Float) parameters.get("angle");
-		String texture = (String) parameters.get("texture");
+		Float x = parameters.get("x");
+		Float y = parameters.get("y");
+		Float angle = parameters.get("angle");
+		String texture = parameters.get("texture");
 		Integer layer = parameters.get("layer", Layers.OBSTACLE_STATIC);
-		Vector2[] vertices = (Vector2[]) parameters.get("vertices");
-		String type = (String) parameters.get("type");
+		Vector2[] vertices = parameters.get("vertices");
+		String type = parameters.get("type");
 		
 		Texture obstacleTexture;
 		// A null or empty texture name falls back to WALL_TEXTURE; other names are trimmed first.

@@ -19,9 +19,9 @@ public class StaticSpriteEntityTemplate extends EntityTemplateImpl {
 
 	@Override
 	public void apply(Entity entity) {
-		String spriteId = (String) parameters.get("spriteId");
-		Spatial spatial = (Spatial) parameters.get("spatial");
-		Integer layer = (Integer) parameters.get("layer");
+		String spriteId = parameters.get("spriteId");
+		Spatial spatial = parameters.get("spatial");
+		Integer layer = parameters.get("layer");
 
 		Sprite sprite = resourceManager.getResourceValue(spriteId);
 

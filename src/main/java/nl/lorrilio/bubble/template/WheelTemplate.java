@@ -30,8 +30,8 @@ public class WheelTemplate extends EntityTemplateImpl{
 	
 	@Override
 	public void apply(Entity entity) {
-		Float x = (Float) parameters.get("x");
-		Float y = (Float) parameters.get("y");
+		Float x = parameters.get("x");
+		Float y = parameters.get("y");
 		// Layer falls back to 11 when the parameters give none.
 		Integer layer =  parameters.get("layer", Layers.WHEEL);
 		
